@@ -1,0 +1,50 @@
+package net.garrezo.mystic.item;
+
+import java.util.List;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextColor;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.TooltipFlag;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+
+public class ChainLightningSpellBookItem extends Item {
+    public ChainLightningSpellBookItem() {
+        super(new Item.Properties().stacksTo(1).rarity(Rarity.COMMON));
+    }
+
+    private final String spellTooltip = "§f\uF83E §rChain Lightning";
+    private final int spellColor = 0x16B4C4;
+
+    public String getSpellTooltip() {
+        return spellTooltip;
+    }
+
+    public int getSpellColor() {
+        return spellColor;
+    }
+
+    @OnlyIn(Dist.CLIENT)
+    @Override
+    public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list,
+            TooltipFlag flag) {
+        super.appendHoverText(itemstack, context, list, flag);
+        if (Screen.hasShiftDown()) {
+            list.add(Component.translatable("§f\uF83E §rChain Lightning")
+                    .withStyle(style -> style.withColor(TextColor.fromRgb(0x16B4C4))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r1s")
+                    .withStyle(style -> style.withColor(TextColor.fromRgb(0x707070))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rChains lightning,")
+                    .withStyle(style -> style.withColor(TextColor.fromRgb(0x707070))));
+            list.add(Component.translatable("damaging nearby mobs.")
+                    .withStyle(style -> style.withColor(TextColor.fromRgb(0x707070))));
+        } else {
+            list.add(Component.translatable("§f\uF83E §rChain Lightning")
+                    .withStyle(style -> style.withColor(TextColor.fromRgb(0x16B4C4))));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package net.garrezo.mystic.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class IcicleItem extends Item {
+    public IcicleItem() {
+        super(new Item.Properties()
+                .stacksTo(64)
+                .rarity(Rarity.COMMON));
+    }
+}

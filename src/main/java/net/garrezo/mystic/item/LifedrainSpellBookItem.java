@@ -1,0 +1,34 @@
+package net.garrezo.mystic.item;
+
+import java.util.List;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextColor;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.TooltipFlag;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+
+public class LifedrainSpellBookItem extends Item {
+
+    public LifedrainSpellBookItem() {
+        super(new Properties().stacksTo(1).rarity(Rarity.COMMON));
+    }
+
+    @Override
+    @OnlyIn(Dist.CLIENT)
+    public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
+        super.appendHoverText(itemstack, context, list, flag);
+        if (Screen.hasShiftDown()) {
+            list.add(Component.translatable("§f\uf83a §rLifedrain").withStyle((style) -> style.withColor(TextColor.fromRgb((int)15021108))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 15 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rDrain the life of,").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("nearby mobs taking it.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+        } else {
+            list.add(Component.translatable("§f\uf83a §rLifedrain").withStyle((style) -> style.withColor(TextColor.fromRgb((int)15021108))));
+        }
+    }
+}

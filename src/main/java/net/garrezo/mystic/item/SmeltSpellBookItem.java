@@ -1,0 +1,34 @@
+package net.garrezo.mystic.item;
+
+import java.util.List;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.TextColor;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.item.TooltipFlag;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
+
+public class SmeltSpellBookItem extends Item {
+    public SmeltSpellBookItem() {
+        super(new Properties().stacksTo(1).rarity(Rarity.COMMON));
+    }
+
+    @Override
+    @OnlyIn(Dist.CLIENT)
+    public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
+        super.appendHoverText(itemstack, context, list, flag);
+        if (Screen.hasShiftDown()) {
+            list.add(Component.translatable("§f\uf83b §rSmelt").withStyle((style) -> style.withColor(TextColor.fromRgb((int)16738816))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 0.5 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rQuick smelt items, ").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("in your hotbar.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+        } else {
+            list.add(Component.translatable("§f\uf83b §rSmelt").withStyle((style) -> style.withColor(TextColor.fromRgb((int)16738816))));
+        }
+    }
+
+}

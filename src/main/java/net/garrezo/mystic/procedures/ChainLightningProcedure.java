@@ -1,0 +1,155 @@
+package net.garrezo.mystic.procedures;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.ClipContext;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.AABB;
+import net.garrezo.mystic.init.MysticModItems;
+import net.garrezo.mystic.init.MysticModParticleTypes;
+import net.garrezo.mystic.network.MysticModVariables;
+
+public class ChainLightningProcedure {
+    public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+        if (entity != null && entity instanceof LivingEntity) {
+            boolean cool = false;
+            double cooldown_seconds = (double)1.0F;
+            cooldown_seconds = (double)1.0F / ((double)1.0F + ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm);
+            if (MysticModItems.WAND.get() == (entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getItem()) {
+                if (((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("cooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"))) <= (double)0.0F) {
+                    cool = true;
+                    String _tagName = "cooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"));
+                    double _tagValue = (double)20.0F * cooldown_seconds;
+                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY, (tag) -> {
+                        tag.putDouble(_tagName, _tagValue);
+                    });
+                    String _tagName1 = "maxcooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"));
+                    double _tagValue1 = (double)20.0F * cooldown_seconds;
+                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY, (tag) -> {
+                        tag.putDouble(_tagName1, _tagValue1);
+                    });
+                } else {
+                    cool = false;
+                }
+            }
+
+            if (cool && -0.5 < ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm) {
+                double distance = 15.0;
+                double particleperblock = 5.0;
+
+                BlockPos hitPos = getHitPosition(entity, distance);
+                if (hitPos == null) {
+                    return;
+                }
+
+                createParticles(world, entity, hitPos, distance, particleperblock);
+                chainLightning(world, hitPos, entity);
+            }
+        }
+    }
+
+    // Returns null when the ray ends in the caster's own block.
+    private static BlockPos getHitPosition(Entity entity, double distance) {
+        BlockPos start = entity.blockPosition();
+        BlockPos end = entity.level().clip(
+                new ClipContext(
+                        entity.getEyePosition(1.0F),
+                        entity.getEyePosition(1.0F).add(entity.getViewVector(1.0F).scale(distance)),
+                        ClipContext.Block.OUTLINE,
+                        ClipContext.Fluid.NONE,
+                        entity
+                )
+        ).getBlockPos();
+
+        return end.equals(start) ? null : end;
+    }
+
+    private static void createParticles(LevelAccessor world, Entity entity, BlockPos hitPos, double distance, double particleperblock) {
+        double x1 = entity.getX();
+        double y1 = entity.getY() + entity.getEyeHeight();
+        double z1 = entity.getZ();
+        double x2 = (double) hitPos.getX();
+        double y2 = (double) hitPos.getY();
+        double z2 = (double) hitPos.getZ();
+        double counter = 0.0;
+
+        while (counter <= particleperblock * distance) {
+            ++counter;
+            double fx = x1 + counter / (particleperblock * distance) * (x2 - x1);
+            double fy = y1 + counter / (particleperblock * distance) * (y2 - y1);
+            double fz = z1 + counter / (particleperblock * distance) * (z2 - z1);
+
+            if (world instanceof ServerLevel) {
+                ServerLevel serverLevel = (ServerLevel) world;
+                serverLevel.sendParticles((SimpleParticleType) MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
+                serverLevel.playLocalSound(x1, y1, z1, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("mystic:lightning_ray")),
+                        SoundSource.MASTER, 1.0F, 1.0F, false);
+            }
+        }
+    }
+
+    private static void chainLightning(LevelAccessor world, BlockPos hitPos, Entity sourceEntity) {
+        double chainRadius = 5.0;
+
+        List<Entity> nearbyEntities = world.getEntitiesOfClass(Entity.class, new AABB(hitPos).inflate(chainRadius));
+
+        for (Entity targetEntity : nearbyEntities) {
+            if (targetEntity != sourceEntity && targetEntity instanceof LivingEntity) {
+                LivingEntity livingTarget = (LivingEntity) targetEntity;
+                createChainParticles(world, hitPos, targetEntity);
+                drawLineToEntity(world, hitPos, targetEntity);
+                targetEntity.hurt(new DamageSource(world.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE)
+                        .getHolderOrThrow(DamageTypes.GENERIC)), 1.0F);
+            }
+        }
+    }
+
+    private static void createChainParticles(LevelAccessor world, BlockPos hitPos, Entity targetEntity) {
+        if (world instanceof ServerLevel) {
+            ServerLevel serverLevel = (ServerLevel) world;
+            double fx = targetEntity.getX();
+            double fy = targetEntity.getY() + targetEntity.getEyeHeight();
+            double fz = targetEntity.getZ();
+            serverLevel.sendParticles((SimpleParticleType) MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
+        }
+    }
+
+    private static void drawLineToEntity(LevelAccessor world, BlockPos hitPos, Entity targetEntity) {
+        double particleperblock = 15.0;
+        double distance = 5.0;
+        double counter = 0.0;
+        double x1 = (double) hitPos.getX();
+        double y1 = (double) hitPos.getY();
+        double z1 = (double) hitPos.getZ();
+        double x2 = targetEntity.getX();
+        double y2 = targetEntity.getY() + targetEntity.getEyeHeight();
+        double z2 = targetEntity.getZ();
+
+        while (counter <= particleperblock * distance) {
+            ++counter;
+            double fx = x1 + counter / (particleperblock * distance) * (x2 - x1);
+            double fy = y1 + counter / (particleperblock * distance) * (y2 - y1);
+            double fz = z1 + counter / (particleperblock * distance) * (z2 - z1);
+
+            if (world instanceof ServerLevel) {
+                ServerLevel serverLevel = (ServerLevel) world;
+                serverLevel.sendParticles((SimpleParticleType) MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package net.garrezo.mystic.procedures;
+
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+
+public class WandPropertyValueProviderProcedure {
+	public static double execute(ItemStack itemstack) {
+		return (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("item_mana");
+	}
+}
