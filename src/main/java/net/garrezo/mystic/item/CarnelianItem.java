@@ -1,0 +1,10 @@
+package net.garrezo.mystic.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Rarity;
+
+public class CarnelianItem extends Item {
+    public CarnelianItem() {
+        super(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON));
+    }
+}

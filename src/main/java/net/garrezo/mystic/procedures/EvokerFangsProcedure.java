@@ -1,0 +1,76 @@
+package net.garrezo.mystic.procedures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.EvokerFangs;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.garrezo.mystic.init.MysticModItems;
+import net.garrezo.mystic.network.MysticModVariables;
+
+/**
+ * Procedure for the evoker fangs spell.
+ * Summons a line of evoker fangs ahead of the caster.
+ */
+public class EvokerFangsProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		boolean cool = false;
+		double cooldown_seconds = 0;
+		// Calculate cooldown based on entropym
+		cooldown_seconds = 8 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES).entropym));
+		{
+			ItemStack _getmain = (entity instanceof LivingEntity _ent) ? _ent.getMainHandItem() : ItemStack.EMPTY;
+			if (MysticModItems.WAND.get() == (_getmain).getItem()) {
+				if ((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble(("cooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")))) <= 0) {
+					// Spell is off cooldown
+					cool = true;
+					{
+						String _setval = ("cooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")));
+						final double _value = 20 * cooldown_seconds;
+						CustomData.update(DataComponents.CUSTOM_DATA, _getmain, _tag -> _tag.putDouble(_setval, _value));
+					}
+					{
+						String _setval = ("maxcooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")));
+						final double _value = 20 * cooldown_seconds;
+						CustomData.update(DataComponents.CUSTOM_DATA, _getmain, _tag -> _tag.putDouble(_setval, _value));
+					}
+				} else {
+					// Spell is on cooldown
+					cool = false;
+				}
+			}
+		}
+		// Execute spell if cool check passed
+		if (cool) {
+			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).entropym) {
+				if (world instanceof ServerLevel _level && entity instanceof LivingEntity _livingEntity) {
+					Direction facing = entity.getDirection();
+					// one block apart from 1 block ahead, each biting a little later than the last
+					for (int i = 0; i < 10; i++) {
+						double fx = x + facing.getStepX() * (i + 1);
+						double fz = z + facing.getStepZ() * (i + 1);
+						_level.addFreshEntity(new EvokerFangs(_level, fx, y, fz, entity.getYRot() * (float) Math.PI / 180, i * 2, _livingEntity));
+					}
+				}
+				if (world instanceof Level _level) {
+					if (!_level.isClientSide()) {
+						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.evoker.cast_spell")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+					} else {
+						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.evoker.cast_spell")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's WidgetSprites: a button's normal and focused sprites.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record WidgetSprites(ResourceLocation enabled, ResourceLocation enabledFocused) {
+	public ResourceLocation get(boolean enabled, boolean focused) {
+		return focused ? enabledFocused : this.enabled;
+	}
+}
