@@ -15,6 +15,7 @@ import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
 import net.garrezo.mystic.init.MysticModItems;
 import net.garrezo.mystic.network.MysticModVariables;
 
@@ -56,7 +57,8 @@ public class BlockVacuumProcedure {
 		if (cool) {
 			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).entropym) {
 				// block the caster is looking at, up to 15 blocks away
-				BlockPos target = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity)).getBlockPos();
+				BlockHitResult hit = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity));
+				BlockPos target = hit.getBlockPos();
 				double distance = Math.round(Math.sqrt(Math.pow((target.getX() - x), 2) + Math.pow((target.getZ() - z), 2) + Math.pow((target.getY() - y), 2)));
 				double ppb = 1.5;
 				for (double counter = 0; counter <= ppb * distance; counter += 1) {
@@ -67,11 +69,12 @@ public class BlockVacuumProcedure {
 						_level.sendParticles(ParticleTypes.SMOKE, fx, fy, fz, 3, 0.1, 0.1, 0.1, 0);
 				}
 				if (!world.getBlockState(target).isAir()) {
-					// the 3 x 3 x 3 cube around it
+					// the 3 x 3 x 3 cube behind its face, so every block of it is solid
+					BlockPos center = target.offset(-hit.getDirection().getStepX(), -hit.getDirection().getStepY(), -hit.getDirection().getStepZ());
 					for (int dx = -1; dx <= 1; dx++) {
 						for (int dy = -1; dy <= 1; dy++) {
 							for (int dz = -1; dz <= 1; dz++)
-								world.setBlock(target.offset(dx, dy, dz), Blocks.AIR.defaultBlockState(), 3);
+								world.setBlock(center.offset(dx, dy, dz), Blocks.AIR.defaultBlockState(), 3);
 						}
 					}
 					if (world instanceof Level _level) {
