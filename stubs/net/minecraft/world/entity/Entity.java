@@ -77,10 +77,6 @@ public class Entity {
 		this.yRot = yRot;
 	}
 
-	public float getXRot() {
-		return xRot;
-	}
-
 	public void setXRot(float xRot) {
 		this.xRot = xRot;
 	}
@@ -139,16 +135,8 @@ public class Entity {
 		shiftKeyDown = down;
 	}
 
-	public boolean onGround() {
-		return onGround;
-	}
-
 	public void igniteForSeconds(float seconds) {
 		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
-	}
-
-	public int getRemainingFireTicks() {
-		return remainingFireTicks;
 	}
 
 	public Component getDisplayName() {

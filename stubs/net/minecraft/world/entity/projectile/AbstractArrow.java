@@ -14,7 +14,6 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractArrow extends Projectile {
 	protected boolean inGround;
-	private double baseDamage = 2.0;
 
 	protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
 		super(type, level);
@@ -22,17 +21,13 @@ public abstract class AbstractArrow extends Projectile {
 
 	protected abstract ItemStack getDefaultPickupItem();
 
-	public void setBaseDamage(double baseDamage) {
-		this.baseDamage = baseDamage;
-	}
-
 	@Override
 	public void tick() {
 		if (inGround)
 			return;
 		Vec3 motion = getDeltaMovement();
 		for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().expandTowards(motion), e -> e != getOwner() && e.isAlive())) {
-			target.hurt(new DamageSource(level().registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(DamageTypes.ARROW)), (float) Math.ceil(motion.length() * baseDamage));
+			target.hurt(new DamageSource(level().registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(DamageTypes.ARROW)), (float) Math.ceil(motion.length() * 2.0));
 			discard();
 			return;
 		}
