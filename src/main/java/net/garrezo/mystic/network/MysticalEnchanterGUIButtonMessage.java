@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
-import net.garrezo.mystic.block.entity.MysticalEnchanterBlockEntity;
 import net.garrezo.mystic.procedures.ExpReq1Procedure;
 import net.garrezo.mystic.procedures.ExpReq2Procedure;
 import net.garrezo.mystic.procedures.ExpReq3Procedure;
@@ -41,10 +40,8 @@ public record MysticalEnchanterGUIButtonMessage(int buttonID, int x, int y, int 
 			case 3 -> ExpReq3Procedure.execute(world, x, y, z, entity);
 			default -> false;
 		};
-		if (!allowed)
-			return;
 		BlockEntity blockEntity = world.getBlockEntity(new BlockPos(x, y, z));
-		if (blockEntity instanceof MysticalEnchanterBlockEntity && blockEntity.getPersistentData().getDouble("progress") == 0) {
+		if (allowed && blockEntity.getPersistentData().getDouble("progress") == 0) {
 			entity.giveExperienceLevels(-option);
 			blockEntity.getPersistentData().putDouble("progress", 1);
 			blockEntity.getPersistentData().putDouble("option", option);

@@ -4,7 +4,6 @@ import java.util.HashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -30,8 +29,7 @@ public class MysticalEnchanterGUIMenu extends AbstractContainerMenu {
 			this.y = pos.getY();
 			this.z = pos.getZ();
 		}
-		SimpleContainer container = world.getBlockEntity(new BlockPos(x, y, z)) instanceof MysticalEnchanterBlockEntity blockEntity ? blockEntity.inventory : new SimpleContainer(1);
-		this.addSlot(new Slot(container, 0, 7, 47));
+		this.addSlot(new Slot(((MysticalEnchanterBlockEntity) world.getBlockEntity(new BlockPos(x, y, z))).inventory, 0, 7, 47));
 		for (int si = 0; si < 3; ++si)
 			for (int sj = 0; sj < 9; ++sj)
 				this.addSlot(new Slot(inv, sj + (si + 1) * 9, 8 + sj * 18, 84 + si * 18));
