@@ -25,6 +25,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -158,7 +159,7 @@ public class Level implements LevelAccessor {
 		gameTime++;
 		for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
 			BlockState state = getBlockState(blockEntity.getBlockPos());
-			BlockEntityTicker<BlockEntity> ticker = state.getBlock() instanceof EntityBlock block ? block.getTicker(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<BlockEntity>) blockEntity.getType()) : null;
+			BlockEntityTicker<BlockEntity> ticker = state.getBlock() instanceof EntityBlock block ? block.getTicker(this, state, (BlockEntityType<BlockEntity>) blockEntity.getType()) : null;
 			if (ticker != null && blockEntities.get(blockEntity.getBlockPos()) == blockEntity)
 				ticker.tick(this, blockEntity.getBlockPos(), state, blockEntity);
 		}
