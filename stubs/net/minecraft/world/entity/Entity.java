@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, rotation, motion with simple gravity and landing, fire, attachments.
+// Stand-in for Minecraft's Entity: position, rotation, motion with simple gravity and landing, attachments; fire is not simulated.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -23,7 +23,6 @@ public class Entity {
 	public float fallDistance;
 	public boolean hurtMarked;
 	private boolean onGround, shiftKeyDown, removed;
-	private int remainingFireTicks;
 	private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
 
 	public Entity(EntityType<?> type, Level level) {
@@ -136,7 +135,6 @@ public class Entity {
 	}
 
 	public void igniteForSeconds(float seconds) {
-		remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
 	}
 
 	public Component getDisplayName() {
@@ -170,8 +168,6 @@ public class Entity {
 	}
 
 	public void tick() {
-		if (remainingFireTicks > 0)
-			remainingFireTicks--;
 		Vec3 m = deltaMovement;
 		double ny = y + m.y;
 		onGround = m.y < 0 && !level.getBlockState(BlockPos.containing(x + m.x, ny, z + m.z)).isAir();
