@@ -11,6 +11,8 @@ public class DamageTypes {
 	public static final ResourceKey<DamageType> GENERIC = register("generic");
 	public static final ResourceKey<DamageType> MAGIC = register("magic");
 	public static final ResourceKey<DamageType> ARROW = register("arrow");
+	public static final ResourceKey<DamageType> FALL = register("fall");
+	public static final ResourceKey<DamageType> FIREBALL = register("fireball");
 
 	private static ResourceKey<DamageType> register(String name) {
 		ResourceKey<DamageType> key = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));

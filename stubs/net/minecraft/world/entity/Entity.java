@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, rotation, motion with simple gravity and landing, attachments; fire is not simulated.
+// Stand-in for Minecraft's Entity: position, rotation, motion with simple gravity, landing and fall damage, attachments; fire is not simulated.
 package net.minecraft.world.entity;
 
 import java.util.HashMap;
@@ -7,8 +7,10 @@ import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -169,11 +171,16 @@ public class Entity {
 
 	public void tick() {
 		Vec3 m = deltaMovement;
-		double ny = y + m.y;
-		onGround = m.y < 0 && !level.getBlockState(BlockPos.containing(x + m.x, ny, z + m.z)).isAir();
+		double ny = y + m.y, floor = Math.floor(y);
+		while (m.y < 0 && floor >= Math.floor(ny) && level.getBlockState(BlockPos.containing(x + m.x, floor, z + m.z)).isAir())
+			floor--;
+		onGround = m.y < 0 && floor >= Math.floor(ny);
 		if (onGround) {
-			ny = Math.floor(ny) + 1;
+			ny = floor + 1;
 			m = new Vec3(m.x, 0, m.z);
+			if (fallDistance > 3)
+				hurt(new DamageSource(level.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(DamageTypes.FALL)), fallDistance - 3);
+			fallDistance = 0;
 		} else if (m.y < 0) {
 			fallDistance -= m.y;
 		}

@@ -100,17 +100,24 @@ class ContentTest {
 
 	@Test
 	void fallProtectionCancelsTheFallAndEndsASecondAfterLanding() throws Exception {
+		Game bare = new Game();
+		bare.player.setPos(3.5, 22, 3.5);
+		bare.tick(60);
+		assertEquals(0, bare.player.getY());
+		assertTrue(bare.player.getHealth() < bare.player.getMaxHealth());
 		Game game = new Game();
 		game.player.addEffect(new MobEffectInstance(MysticModMobEffects.FALL_PROTECTION, 6000, 0));
-		game.player.setPos(0.5, 30, 0.5);
+		game.player.setPos(3.5, 22, 3.5);
 		while (game.player.getY() > 0) {
 			game.tick(1);
 			assertEquals(0, game.player.fallDistance);
 			assertTrue(game.player.hasEffect(MysticModMobEffects.FALL_PROTECTION));
 		}
-		game.tick(18);
+		assertEquals(0, game.player.getY());
+		assertEquals(game.player.getMaxHealth(), game.player.getHealth());
+		game.tick(10);
 		assertTrue(game.player.hasEffect(MysticModMobEffects.FALL_PROTECTION));
-		game.tick(1);
+		game.tick(10);
 		assertFalse(game.player.hasEffect(MysticModMobEffects.FALL_PROTECTION));
 	}
 

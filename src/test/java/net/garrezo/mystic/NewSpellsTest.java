@@ -86,6 +86,8 @@ class NewSpellsTest {
 
 	@Test
 	void fireballFliesAlongTheLook() {
+		Zombie zombie = game.zombie(4, 0);
+		game.player.setPos(0.5, 0, 0.5);
 		game.look(-90, 0);
 		cast("fireball");
 		SmallFireball ball = all(SmallFireball.class).get(0);
@@ -94,8 +96,18 @@ class NewSpellsTest {
 		double x = ball.getX();
 		game.tick(5);
 		assertTrue(ball.getX() > x);
-		assertEquals(0, ball.getZ(), 1e-9);
+		assertEquals(0.5, ball.getZ(), 1e-9);
 		assertEquals(game.player.getEyeHeight(), ball.getY(), 1e-9);
+		game.tick(50);
+		assertTrue(zombie.getHealth() < zombie.getMaxHealth());
+		assertTrue(all(SmallFireball.class).isEmpty());
+		game.set(-3, 1, 0, Blocks.STONE);
+		game.tick(10);
+		game.look(90, 0);
+		game.use();
+		assertEquals(1, all(SmallFireball.class).size());
+		game.tick(30);
+		assertTrue(all(SmallFireball.class).isEmpty());
 	}
 
 	@Test
@@ -206,13 +218,25 @@ class NewSpellsTest {
 	}
 
 	@Test
-	void blinkStopsJustBeforeTheWall() {
+	void blinkStopsJustBeforeTheWall() throws Exception {
 		game.set(6, 0, 0, Blocks.STONE);
 		game.set(6, 1, 0, Blocks.STONE);
 		game.look(-90, 0);
 		cast("blink");
+		game.tick(20);
 		assertEquals(new BlockPos(5, 0, 0), game.player.blockPosition());
 		assertEquals(0, game.player.getY(), 1e-6);
+		Game open = new Game();
+		open.look(90, 0);
+		open.wand("blink", 5);
+		open.use();
+		assertEquals(-10, open.player.getX(), 1e-6);
+		Game down = new Game();
+		down.player.setPos(4.5, 0, 4.5);
+		down.look(0, 25);
+		down.wand("blink", 5);
+		down.use();
+		assertTrue(down.player.getY() >= 0 && down.player.getY() < 1 && down.player.getZ() > 6, down.player.position().toString());
 	}
 
 	@Test

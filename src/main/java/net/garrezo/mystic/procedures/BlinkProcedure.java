@@ -14,6 +14,8 @@ import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.garrezo.mystic.init.MysticModItems;
 import net.garrezo.mystic.network.MysticModVariables;
@@ -56,11 +58,12 @@ public class BlinkProcedure {
 		if (cool) {
 			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).darkm) {
 				Vec3 look = entity.getViewVector(1);
-				// half a block short of where the look hits a block, up to 10 blocks away
-				Vec3 dest = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(look.scale(10)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity)).getLocation().subtract(look.scale(0.5));
+				// half a block short of where the look hits a block, else 10 blocks away
+				BlockHitResult hit = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(look.scale(10)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity));
+				Vec3 dest = hit.getType() == HitResult.Type.MISS ? hit.getLocation() : hit.getLocation().subtract(look.scale(0.5));
 				// the feet, not the eyes, land there
 				double dx = dest.x();
-				double dy = dest.y() - entity.getEyeHeight();
+				double dy = dest.y();
 				double dz = dest.z();
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(ParticleTypes.PORTAL, x, y + 1, z, 40, 0.3, 0.8, 0.3, 0.5);
