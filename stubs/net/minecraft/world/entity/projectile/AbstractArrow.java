@@ -1,15 +1,13 @@
 // Stand-in for Minecraft's AbstractArrow: flies with gravity, hurts the first living entity in its path, sticks in blocks.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class AbstractArrow extends Projectile {
@@ -26,13 +24,10 @@ public abstract class AbstractArrow extends Projectile {
 		if (inGround)
 			return;
 		Vec3 motion = getDeltaMovement();
-		for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().expandTowards(motion), e -> e != getOwner() && e.isAlive())) {
-			target.hurt(new DamageSource(level().registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(DamageTypes.ARROW)), (float) Math.ceil(motion.length() * 2.0));
-			discard();
+		if (hurtFirstInPath(DamageTypes.ARROW, (float) Math.ceil(motion.length() * 2.0)))
 			return;
-		}
 		BlockHitResult hit = level().clip(new ClipContext(position(), position().add(motion), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this));
-		if (!level().getBlockState(hit.getBlockPos()).isAir()) {
+		if (hit.getType() == HitResult.Type.BLOCK) {
 			setPos(hit.getLocation().x, hit.getLocation().y, hit.getLocation().z);
 			setDeltaMovement(Vec3.ZERO);
 			inGround = true;

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's SmallFireball: flies straight along its motion, hurts the first living entity in its path, is gone on that or on a block.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.core.registries.Registries;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -25,11 +23,8 @@ public class SmallFireball extends Projectile {
 
 	@Override
 	public void tick() {
-		for (LivingEntity target : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().expandTowards(getDeltaMovement()), e -> e != getOwner() && e.isAlive())) {
-			target.hurt(new DamageSource(level().registryAccess().registryOrThrow(Registries.DAMAGE_TYPE).getHolderOrThrow(DamageTypes.FIREBALL)), 5);
-			discard();
+		if (hurtFirstInPath(DamageTypes.FIREBALL, 5))
 			return;
-		}
 		if (level().clip(new ClipContext(position(), position().add(getDeltaMovement()), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).getType() == HitResult.Type.BLOCK) {
 			discard();
 			return;
