@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's CompoundTag: named values; absent numbers read 0 and absent strings "".
+// Stand-in for Minecraft's CompoundTag: named values; absent numbers read 0, absent strings "" and absent tags empty.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class CompoundTag {
+public class CompoundTag implements Tag {
 	private final Map<String, Object> values = new LinkedHashMap<>();
 
 	public double getDouble(String key) {
@@ -21,6 +21,26 @@ public class CompoundTag {
 
 	public void putString(String key, String value) {
 		values.put(key, value);
+	}
+
+	public int getInt(String key) {
+		return values.get(key) instanceof Number n ? n.intValue() : 0;
+	}
+
+	public void putInt(String key, int value) {
+		values.put(key, value);
+	}
+
+	public void put(String key, Tag value) {
+		values.put(key, value);
+	}
+
+	public CompoundTag getCompound(String key) {
+		return values.get(key) instanceof CompoundTag t ? t : new CompoundTag();
+	}
+
+	public ListTag getList(String key, int type) {
+		return values.get(key) instanceof ListTag t ? t : new ListTag();
 	}
 
 	public boolean contains(String key) {

@@ -1,7 +1,9 @@
-// Stand-in for Minecraft's SimpleContainer: a fixed number of item slots.
+// Stand-in for Minecraft's SimpleContainer: a fixed number of item slots, saved as a list of stacks.
 package net.minecraft.world;
 
 import java.util.Arrays;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
 public class SimpleContainer implements Container {
@@ -25,5 +27,19 @@ public class SimpleContainer implements Container {
 	@Override
 	public void setItem(int slot, ItemStack stack) {
 		items[slot] = stack;
+	}
+
+	public ListTag createTag(HolderLookup.Provider registries) {
+		ListTag list = new ListTag();
+		for (ItemStack stack : items)
+			if (!stack.isEmpty())
+				list.add(stack.save(registries));
+		return list;
+	}
+
+	public void fromTag(ListTag list, HolderLookup.Provider registries) {
+		Arrays.fill(items, ItemStack.EMPTY);
+		for (int i = 0; i < list.size() && i < items.length; i++)
+			items[i] = ItemStack.parseOptional(registries, list.getCompound(i));
 	}
 }

@@ -72,7 +72,7 @@ public abstract class AbstractContainerMenu {
 
 	public void removed(Player player) {
 		if (!carried.isEmpty())
-			player.getInventory().add(carried);
+			player.getInventory().placeItemBackInInventory(carried);
 		carried = ItemStack.EMPTY;
 	}
 }

@@ -119,6 +119,12 @@ class ContentTest {
 		assertTrue(game.player.hasEffect(MysticModMobEffects.FALL_PROTECTION));
 		game.tick(10);
 		assertFalse(game.player.hasEffect(MysticModMobEffects.FALL_PROTECTION));
+		Game launched = new Game();
+		launched.player.addEffect(new MobEffectInstance(MysticModMobEffects.FALL_PROTECTION, 6000, 0));
+		launched.tick(1);
+		launched.player.setPos(3.5, 60, 3.5);
+		launched.tick(20);
+		assertTrue(launched.player.getY() > 30 && launched.player.hasEffect(MysticModMobEffects.FALL_PROTECTION), "a launch from the ground keeps it in the air");
 	}
 
 	@Test

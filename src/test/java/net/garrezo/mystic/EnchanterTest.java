@@ -6,8 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.garrezo.mystic.block.entity.MysticalEnchanterBlockEntity;
 import net.garrezo.mystic.init.MysticModBlocks;
 import net.garrezo.mystic.init.MysticModItems;
+import net.garrezo.mystic.network.MysticalEnchanterGUIButtonMessage;
 import net.garrezo.mystic.procedures.Outcome1Procedure;
 import net.garrezo.mystic.procedures.Outcome2Procedure;
 import net.garrezo.mystic.procedures.Outcome3Procedure;
@@ -20,8 +22,10 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 
 class EnchanterTest {
@@ -50,6 +54,10 @@ class EnchanterTest {
 		assertEquals(66, Game.tag(wand).getDouble("mana"));
 		assertEquals(8.58, Game.tag(wand).getDouble("item_mana"), 1e-9);
 		assertFalse(draw(0, 0).stream().anyMatch(d -> d.contains("enchant_arrow")));
+		MysticalEnchanterBlockEntity enchanter = (MysticalEnchanterBlockEntity) game.level.getBlockEntity(new BlockPos(2, 0, 0));
+		MysticalEnchanterBlockEntity reloaded = new MysticalEnchanterBlockEntity(enchanter.getBlockPos(), game.level.getBlockState(enchanter.getBlockPos()));
+		reloaded.loadWithComponents(enchanter.saveWithoutMetadata(game.level.registryAccess()), game.level.registryAccess());
+		assertEquals(66, Game.tag(reloaded.inventory.getItem(0)).getDouble("mana"), "the wand is kept when the chunk is saved and loaded");
 		for (int n = 1; n <= 13; n++)
 			assertTrue(seen.contains(SCREENS + "enchant_arrow_" + n + ".png"), "arrow " + n);
 		assertTrue(draw(215, 70).containsAll(List.of(SCREENS + "enchanter_button.png", SCREENS + "enchanter_button_selected.png", SCREENS + "mystical_enchanter_gui.png", SCREENS + "mystic_enchanter_gui.png")));
@@ -60,6 +68,12 @@ class EnchanterTest {
 		Game game = new Game();
 		AbstractContainerMenu menu = open(game, -1);
 		game.player.experienceLevel = 5;
+		game.set(-3, 0, 0, MysticModBlocks.MYSTICAL_ENCHANTER.get());
+		BlockEntity other = game.level.getBlockEntity(new BlockPos(-3, 0, 0));
+		((MysticalEnchanterBlockEntity) other).inventory.setItem(0, wand(0));
+		PacketDistributor.sendToServer(new MysticalEnchanterGUIButtonMessage(0, -3, 0, 0));
+		assertEquals(5, game.player.experienceLevel, "a button for an enchanter whose menu is not open does nothing");
+		assertEquals(0, other.getPersistentData().getDouble("progress"));
 		assertFalse(draw(0, 0).stream().anyMatch(d -> d.contains("_req")), "an empty enchanter shows no option");
 		menu.setCarried(wand(90));
 		menu.clicked(0, 0, ClickType.PICKUP, game.player);

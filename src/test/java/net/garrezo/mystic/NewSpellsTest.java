@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import net.garrezo.mystic.entity.IcicleShardEntity;
@@ -76,10 +77,18 @@ class NewSpellsTest {
 	}
 
 	@Test
-	void anElementBelowZeroSetsTheCooldownButCastsNothing() {
+	void anElementBelowZeroCastsNothingAndLeavesTheCooldown() throws Exception {
 		game.player.getData(MysticModVariables.PLAYER_VARIABLES).naturem = -1;
 		List<Zombie> zombies = castAtZombies("bramble_grip");
-		assertTrue(Game.tag(game.player.getMainHandItem()).getDouble("cooldown1") > 0);
+		for (String book : List.of("fireball", "flaming_trail", "smelt", "blinding_flash", "forcefield", "growth_aura", "timber", "hail_volley", "bubble_shield", "blink", "block_vacuum", "evoker_fangs")) {
+			Game g = new Game();
+			for (Field element : MysticModVariables.PlayerVariables.class.getFields())
+				element.setDouble(g.player.getData(MysticModVariables.PLAYER_VARIABLES), -1);
+			ItemStack wand = g.wand(book, 5);
+			g.use();
+			assertEquals(0, Game.tag(wand).getDouble("cooldown1"), book);
+		}
+		assertEquals(0, Game.tag(game.player.getMainHandItem()).getDouble("cooldown1"));
 		assertFalse(zombies.get(0).hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
 		assertEquals(zombies.get(0).getMaxHealth(), zombies.get(0).getHealth());
 	}
@@ -231,6 +240,7 @@ class NewSpellsTest {
 		open.wand("blink", 5);
 		open.use();
 		assertEquals(-10, open.player.getX(), 1e-6);
+		assertEquals(0, open.player.getY(), 1e-6);
 		Game down = new Game();
 		down.player.setPos(4.5, 0, 4.5);
 		down.look(0, 25);

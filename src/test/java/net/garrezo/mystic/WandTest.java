@@ -66,6 +66,9 @@ class WandTest {
 	@Test
 	void eachKeyPressSelectsTheNextSlotAndItsSpell() throws Exception {
 		Game game = new Game();
+		MysticModKeyMappings.NEXT_SPELL.setDown(true);
+		MysticModKeyMappings.NEXT_SPELL.setDown(false);
+		assertEquals(null, ItemStack.EMPTY.get(DataComponents.CUSTOM_DATA), "no wand held: the empty stack stays empty");
 		ItemStack wand = game.wand(null, 5);
 		String[] books = {"heal", "fireball", "blink", "timber", "smelt", "launch", "detonate", "empower"};
 		CustomData.update(DataComponents.CUSTOM_DATA, wand, tag -> {

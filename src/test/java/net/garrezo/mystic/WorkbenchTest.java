@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
 import net.garrezo.mystic.client.gui.MysticalWorkbenchGUIScreen;
 import net.garrezo.mystic.init.MysticModBlocks;
 import net.garrezo.mystic.init.MysticModItems;
@@ -15,10 +16,12 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
@@ -67,6 +70,12 @@ class WorkbenchTest {
 		game.use();
 		assertEquals("heal", Game.tag(returned).getString("spell"));
 		assertTrue(game.player.hasEffect(MobEffects.ABSORPTION));
+		move(game, open(game), HOTBAR, 0);
+		for (int i = 0; i < 36; i++)
+			game.player.getInventory().setItem(i, new ItemStack(Items.STICK));
+		game.player.closeContainer();
+		List<ItemEntity> dropped = game.level.getEntitiesOfClass(ItemEntity.class, new AABB(-9, -9, -9, 9, 9, 9), e -> true);
+		assertEquals(List.of("mystic:heal_spell_book"), dropped.stream().map(e -> Game.tag(e.getItem()).getString("slot1")).toList(), "a full inventory gets the wand dropped");
 	}
 
 	private static MysticalWorkbenchGUIMenu open(Game game) {

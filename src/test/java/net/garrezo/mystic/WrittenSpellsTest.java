@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
 import net.garrezo.mystic.init.MysticModBlocks;
 import net.garrezo.mystic.init.MysticModMobEffects;
@@ -59,6 +60,7 @@ class WrittenSpellsTest {
 		game.use();
 		assertEquals(19, near.getHealth());
 		assertEquals(20, far.getHealth());
+		assertEquals(1, Collections.frequency(game.level.sounds, "mystic:lightning_ray"));
 		assertTrue(game.level.particles.contains(MysticModParticleTypes.LIGHTNING_SPARK.get()) && !Minecraft.getInstance().particleEngine.particles.isEmpty());
 	}
 
@@ -80,6 +82,8 @@ class WrittenSpellsTest {
 	@Test
 	void healShowsCelestialParticles() throws Exception {
 		cast("heal");
+		assertEquals(1, Collections.frequency(game.level.sounds, "minecraft:block.amethyst_block.chime"));
+		assertEquals(1, Collections.frequency(game.level.sounds, "minecraft:block.beacon.power_select"));
 		assertTrue(game.level.particles.contains(MysticModParticleTypes.CELESTIAL_SPARK.get()) && !Minecraft.getInstance().particleEngine.particles.isEmpty());
 	}
 
@@ -187,15 +191,14 @@ class WrittenSpellsTest {
 	}
 
 	@Test
-	void aNegativeElementSetsTheCooldownButCastsNothing() throws Exception {
-		for (Object[] spell : SPELLS)
-			if (List.of("detonate", "empower", "heal", "launch", "lifedrain", "oceans_blessing", "shadow_form").contains(spell[0])) {
-				Game game = new Game();
-				element(game, (String) spell[2], -1);
-				ItemStack wand = game.wand((String) spell[0], 5);
-				game.use();
-				assertTrue(Game.tag(wand).getDouble("cooldown1") > 0, (String) spell[0]);
-				assertTrue(game.player.getActiveEffects().isEmpty() && game.level.explosions.isEmpty(), (String) spell[0]);
-			}
+	void aNegativeElementCastsNothingAndLeavesTheCooldown() throws Exception {
+		for (Object[] spell : SPELLS) {
+			Game game = new Game();
+			element(game, (String) spell[2], -1);
+			ItemStack wand = game.wand((String) spell[0], 5);
+			game.use();
+			assertEquals(0, Game.tag(wand).getDouble("cooldown1"), (String) spell[0]);
+			assertTrue(game.player.getActiveEffects().isEmpty() && game.level.explosions.isEmpty(), (String) spell[0]);
+		}
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 slots, the selected hotbar slot and the offhand (slot 40).
+// Stand-in for Minecraft's Inventory: 36 slots, the selected hotbar slot and the offhand (slot 40); what finds no room is dropped.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -43,6 +43,11 @@ public class Inventory implements Container {
 			}
 		}
 		return false;
+	}
+
+	public void placeItemBackInInventory(ItemStack stack) {
+		if (!add(stack))
+			player.drop(stack, false);
 	}
 
 	public void tick() {

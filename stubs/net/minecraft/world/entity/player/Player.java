@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player (server and local player in one): inventory, levels, menus, messages.
+// Stand-in for Minecraft's Player (server and local player in one): inventory, levels, menus (closed once no longer valid), messages, dropped items.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.client.Minecraft;
@@ -9,6 +9,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -66,9 +67,17 @@ public class Player extends LivingEntity {
 		Minecraft.getInstance().setScreen(null);
 	}
 
+	public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
+		ItemEntity item = new ItemEntity(level(), getX(), getY() + 1.3, getZ(), stack);
+		level().addFreshEntity(item);
+		return item;
+	}
+
 	@Override
 	public void tick() {
 		super.tick();
 		inventory.tick();
+		if (containerMenu != null && !containerMenu.stillValid(this))
+			closeContainer();
 	}
 }

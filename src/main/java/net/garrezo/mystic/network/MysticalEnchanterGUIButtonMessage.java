@@ -12,6 +12,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.garrezo.mystic.procedures.ExpReq1Procedure;
 import net.garrezo.mystic.procedures.ExpReq2Procedure;
 import net.garrezo.mystic.procedures.ExpReq3Procedure;
+import net.garrezo.mystic.world.inventory.MysticalEnchanterGUIMenu;
 
 public record MysticalEnchanterGUIButtonMessage(int buttonID, int x, int y, int z) implements CustomPacketPayload {
 	public static final Type<MysticalEnchanterGUIButtonMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("mystic", "mystical_enchanter_gui_buttons"));
@@ -33,6 +34,9 @@ public record MysticalEnchanterGUIButtonMessage(int buttonID, int x, int y, int 
 
 	public static void handleButtonAction(Player entity, int buttonID, int x, int y, int z) {
 		Level world = entity.level();
+		// only the enchanter whose menu the player has open
+		if (!(entity.containerMenu instanceof MysticalEnchanterGUIMenu menu && menu.x == x && menu.y == y && menu.z == z))
+			return;
 		int option = buttonID + 1;
 		boolean allowed = switch (option) {
 			case 1 -> ExpReq1Procedure.execute(world, x, y, z, entity);

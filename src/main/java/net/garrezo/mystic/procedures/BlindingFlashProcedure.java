@@ -38,7 +38,7 @@ public class BlindingFlashProcedure {
 		cooldown_seconds = 10 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES).lightm));
 		{
 			ItemStack _getmain = (entity instanceof LivingEntity _ent) ? _ent.getMainHandItem() : ItemStack.EMPTY;
-			if (MysticModItems.WAND.get() == (_getmain).getItem()) {
+			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).lightm && MysticModItems.WAND.get() == (_getmain).getItem()) {
 				if ((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble(("cooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")))) <= 0) {
 					// Spell is off cooldown
 					cool = true;

@@ -34,7 +34,7 @@ public class BlinkProcedure {
 		cooldown_seconds = 8 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES).darkm));
 		{
 			ItemStack _getmain = (entity instanceof LivingEntity _ent) ? _ent.getMainHandItem() : ItemStack.EMPTY;
-			if (MysticModItems.WAND.get() == (_getmain).getItem()) {
+			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).darkm && MysticModItems.WAND.get() == (_getmain).getItem()) {
 				if ((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble(("cooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")))) <= 0) {
 					// Spell is off cooldown
 					cool = true;
@@ -61,9 +61,9 @@ public class BlinkProcedure {
 				// half a block short of where the look hits a block, else 10 blocks away
 				BlockHitResult hit = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(look.scale(10)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, entity));
 				Vec3 dest = hit.getType() == HitResult.Type.MISS ? hit.getLocation() : hit.getLocation().subtract(look.scale(0.5));
-				// the feet, not the eyes, land there
+				// the feet land there when casting downward, else the eyes
 				double dx = dest.x();
-				double dy = dest.y();
+				double dy = dest.y() - (look.y() < 0 ? 0 : entity.getEyeHeight());
 				double dz = dest.z();
 				if (world instanceof ServerLevel _level)
 					_level.sendParticles(ParticleTypes.PORTAL, x, y + 1, z, 40, 0.3, 0.8, 0.3, 0.5);

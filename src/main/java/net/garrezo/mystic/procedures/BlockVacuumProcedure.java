@@ -33,7 +33,7 @@ public class BlockVacuumProcedure {
 		cooldown_seconds = 8 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES).entropym));
 		{
 			ItemStack _getmain = (entity instanceof LivingEntity _ent) ? _ent.getMainHandItem() : ItemStack.EMPTY;
-			if (MysticModItems.WAND.get() == (_getmain).getItem()) {
+			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).entropym && MysticModItems.WAND.get() == (_getmain).getItem()) {
 				if ((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble(("cooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")))) <= 0) {
 					// Spell is off cooldown
 					cool = true;
@@ -59,7 +59,7 @@ public class BlockVacuumProcedure {
 				// block the caster is looking at, up to 15 blocks away
 				BlockHitResult hit = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity));
 				BlockPos target = hit.getBlockPos();
-				double distance = Math.round(Math.sqrt(Math.pow((target.getX() - x), 2) + Math.pow((target.getZ() - z), 2) + Math.pow((target.getY() - y), 2)));
+				double distance = Math.max(1, Math.round(Math.sqrt(Math.pow((target.getX() - x), 2) + Math.pow((target.getZ() - z), 2) + Math.pow((target.getY() - y), 2))));
 				double ppb = 1.5;
 				for (double counter = 0; counter <= ppb * distance; counter += 1) {
 					double fx = x + counter / (ppb * distance) * (target.getX() - x) + 0.5;

@@ -30,7 +30,7 @@ public class ChainLightningProcedure {
             boolean cool = false;
             double cooldown_seconds = (double)1.0F;
             cooldown_seconds = (double)1.0F / ((double)1.0F + ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm);
-            if (MysticModItems.WAND.get() == (entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getItem()) {
+            if (-0.5 < ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm && MysticModItems.WAND.get() == (entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getItem()) {
                 if (((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("cooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"))) <= (double)0.0F) {
                     cool = true;
                     String _tagName = "cooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"));
@@ -97,9 +97,11 @@ public class ChainLightningProcedure {
             if (world instanceof ServerLevel) {
                 ServerLevel serverLevel = (ServerLevel) world;
                 serverLevel.sendParticles((SimpleParticleType) MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
-                serverLevel.playLocalSound(x1, y1, z1, (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("mystic:lightning_ray")),
-                        SoundSource.MASTER, 1.0F, 1.0F, false);
             }
+        }
+        if (world instanceof ServerLevel) {
+            ((ServerLevel) world).playSound(null, BlockPos.containing(x1, y1, z1), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("mystic:lightning_ray")),
+                    SoundSource.MASTER, 1.0F, 1.0F);
         }
     }
 

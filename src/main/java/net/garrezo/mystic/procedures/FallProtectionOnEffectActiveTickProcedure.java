@@ -17,7 +17,7 @@ public class FallProtectionOnEffectActiveTickProcedure {
 		if (Blocks.AIR != world.getBlockState(BlockPos.containing(x, y - 1, z)).getBlock()) {
 			// Remove the effect if the entity is still standing on a block one second later
 			MysticMod.queueServerWork(20, () -> {
-				if ((Blocks.AIR != world.getBlockState(BlockPos.containing(x, y - 1, z)).getBlock())) {
+				if ((Blocks.AIR != world.getBlockState(BlockPos.containing(entity.getX(), entity.getY() - 1, entity.getZ())).getBlock())) {
 					if (entity instanceof LivingEntity _livingEntity)
 						_livingEntity.removeEffect(MysticModMobEffects.FALL_PROTECTION);
 				}

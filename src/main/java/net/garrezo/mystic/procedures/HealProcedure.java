@@ -34,7 +34,7 @@ public class HealProcedure {
 		double height = 0;
 		double cooldown_seconds = 0;
 		cooldown_seconds = (6 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).lightm));
-		if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
+		if (-0.5 < (entity.getData(MysticModVariables.PLAYER_VARIABLES)).lightm && (entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
 			// the wand keeps a separate cooldown per selected slot
 			if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 					.getDouble("cooldown" + Math.round((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY)
@@ -73,28 +73,28 @@ public class HealProcedure {
 				if (0.75 < Math.random()) {
 					world.addParticle((SimpleParticleType) (MysticModParticleTypes.CELESTIAL_HEAL_PARTICLE.get()), x + fx, y + fy, z + fz, 0, 0, 0);
 				}
-				if (world instanceof Level _level) {
-					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.amethyst_block.chime")), SoundSource.NEUTRAL, 1.5F, 2);
-					} else {
-						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.amethyst_block.chime")), SoundSource.NEUTRAL, 1.5F, 2, false);
-					}
-				}
-				if (world instanceof Level _level) {
-					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing((x), (y), (z)),
-								BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.beacon.power_select")),
-								SoundSource.NEUTRAL, (float) 0.01, 2);
-					} else {
-						_level.playLocalSound((x), (y), (z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.beacon.power_select")),
-								SoundSource.NEUTRAL, (float) 0.01, 2, false);
-					}
-				}
-				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, (int) (0 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).lightm), (true), (false)));
-				if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-					_entity.addEffect(new MobEffectInstance(MobEffects.HEAL, 1, (int) (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).lightm), (true), (false)));
 			}
+			if (world instanceof Level _level) {
+				if (!_level.isClientSide()) {
+					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.amethyst_block.chime")), SoundSource.NEUTRAL, 1.5F, 2);
+				} else {
+					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.amethyst_block.chime")), SoundSource.NEUTRAL, 1.5F, 2, false);
+				}
+			}
+			if (world instanceof Level _level) {
+				if (!_level.isClientSide()) {
+					_level.playSound(null, BlockPos.containing((x), (y), (z)),
+							BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.beacon.power_select")),
+							SoundSource.NEUTRAL, (float) 0.01, 2);
+				} else {
+					_level.playLocalSound((x), (y), (z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.beacon.power_select")),
+							SoundSource.NEUTRAL, (float) 0.01, 2, false);
+				}
+			}
+			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, (int) (0 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).lightm), (true), (false)));
+			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
+				_entity.addEffect(new MobEffectInstance(MobEffects.HEAL, 1, (int) (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).lightm), (true), (false)));
 		}
 	}
 }

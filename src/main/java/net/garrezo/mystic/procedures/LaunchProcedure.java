@@ -21,7 +21,7 @@ public class LaunchProcedure {
 		boolean cool = false;
 		double cooldown_seconds = 2;
 		cooldown_seconds = (2 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm));
-		if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
+		if (-0.5 < (entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm && (entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
 			// the wand keeps a separate cooldown per selected slot
 			if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 					.getDouble("cooldown" + Math

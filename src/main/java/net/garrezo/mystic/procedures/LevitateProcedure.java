@@ -42,7 +42,7 @@ public class LevitateProcedure {
 		double theta = 0;
 		Entity target = null;
 		cooldown_seconds = (10 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).aetherm));
-		if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
+		if (-0.5 < (entity.getData(MysticModVariables.PLAYER_VARIABLES)).aetherm && (entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
 			// the wand keeps a separate cooldown per selected slot
 			if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 					.getDouble("cooldown" + Math
@@ -76,9 +76,9 @@ public class LevitateProcedure {
 			for (int index0 = 0; index0 < (int) ((180) / angleIncrement); index0++) {
 				theta = 0;
 				for (int index1 = 0; index1 < (int) ((360) / angleIncrement); index1++) {
-					px = cX + radius * Math.sin(phi) * Math.cos(theta);
-					py = cY + radius * Math.cos(phi);
-					pz = cZ + radius * Math.sin(phi) * Math.sin(theta);
+					px = cX + radius * Math.sin(Math.toRadians(phi)) * Math.cos(Math.toRadians(theta));
+					py = cY + radius * Math.cos(Math.toRadians(phi));
+					pz = cZ + radius * Math.sin(Math.toRadians(phi)) * Math.sin(Math.toRadians(theta));
 					if (world instanceof ServerLevel _level)
 						_level.getServer().getCommands().performPrefixedCommand(
 								new CommandSourceStack(CommandSource.NULL, new Vec3(px, py, pz), Vec2.ZERO, _level, 4, "", Component.literal(""), _level.getServer(), null).withSuppressedOutput(),

@@ -23,7 +23,7 @@ public class LifedrainProcedure {
 		boolean cool = false;
 		double cooldown_seconds = 0;
 		cooldown_seconds = (15 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).entropym));
-		if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
+		if (-0.5 < (entity.getData(MysticModVariables.PLAYER_VARIABLES)).entropym && (entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
 			// the wand keeps a separate cooldown per selected slot
 			if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag()
 					.getDouble("cooldown" + Math.round((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY)

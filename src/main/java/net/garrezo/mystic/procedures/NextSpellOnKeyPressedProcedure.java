@@ -18,6 +18,8 @@ public class NextSpellOnKeyPressedProcedure {
 			holding = entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY;
 		} else if (MysticModItems.WAND.get() == (entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem()) {
 			holding = entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY;
+		} else {
+			return;
 		}
 		if ((holding.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot") < 8) {
 			{

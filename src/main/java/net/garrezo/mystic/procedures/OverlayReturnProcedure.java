@@ -5,6 +5,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
+import net.garrezo.mystic.init.MysticModItems;
 
 public class OverlayReturnProcedure {
 	public static String execute(Entity entity) {
@@ -15,8 +16,9 @@ public class OverlayReturnProcedure {
 		String spellname = "";
 		String selectedslot = "";
 		double slot = 0;
-		slot = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot");
-		spellname = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("spell")
+		ItemStack wand = entity instanceof LivingEntity _livEnt ? (MysticModItems.WAND.get() == _livEnt.getMainHandItem().getItem() ? _livEnt.getMainHandItem() : _livEnt.getOffhandItem()) : ItemStack.EMPTY;
+		slot = wand.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot");
+		spellname = wand.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("spell")
 				.replace("mystic:", "").replace("_spell_book", "");
 		if ("".equals(spellname)) {
 			return "§7Empty slot §8[" + Math.round(slot) + "/8]";

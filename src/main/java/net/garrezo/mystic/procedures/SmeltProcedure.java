@@ -37,7 +37,7 @@ public class SmeltProcedure {
 		cooldown_seconds = 0.5 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES).firem));
 		{
 			ItemStack _getmain = (entity instanceof LivingEntity _ent) ? _ent.getMainHandItem() : ItemStack.EMPTY;
-			if (MysticModItems.WAND.get() == (_getmain).getItem()) {
+			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).firem && MysticModItems.WAND.get() == (_getmain).getItem()) {
 				if ((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble(("cooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")))) <= 0) {
 					// Spell is off cooldown
 					cool = true;

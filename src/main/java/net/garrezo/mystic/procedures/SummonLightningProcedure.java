@@ -45,7 +45,7 @@ public class SummonLightningProcedure {
 		double y2 = 0;
 		double x2 = 0;
 		cooldown_seconds = 20 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES).stormm));
-		if ((entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
+		if (-0.5 < (entity.getData(MysticModVariables.PLAYER_VARIABLES).stormm) && (entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
 			if (((entity instanceof LivingEntity livingEntity1 ? livingEntity1.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag()
 					.getDouble(("cooldown" + Math.round(((entity instanceof LivingEntity livingEntity2 ? livingEntity2.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")))) <= 0) {
 				cool = true;
@@ -74,7 +74,7 @@ public class SummonLightningProcedure {
 			x2 = (entity.level().clip(new ClipContext(entity.getEyePosition(1f), entity.getEyePosition(1f).add(entity.getViewVector(1f).scale(30)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))).getBlockPos().getX();
 			y2 = (entity.level().clip(new ClipContext(entity.getEyePosition(1f), entity.getEyePosition(1f).add(entity.getViewVector(1f).scale(30)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))).getBlockPos().getY();
 			z2 = (entity.level().clip(new ClipContext(entity.getEyePosition(1f), entity.getEyePosition(1f).add(entity.getViewVector(1f).scale(30)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity))).getBlockPos().getZ();
-			distance = Math.round(Math.sqrt((Math.pow(x2 - x1, 2)) + (Math.pow(z2 - z1, 2)) + (Math.pow(y2 - y1, 2))));
+			distance = Math.max(1, Math.round(Math.sqrt((Math.pow(x2 - x1, 2)) + (Math.pow(z2 - z1, 2)) + (Math.pow(y2 - y1, 2)))));
 			ppb = 1;
 			// dust particle ray from the caster to the target
 			for (int index0 = 0; index0 <= (int) (ppb * distance); index0++) {

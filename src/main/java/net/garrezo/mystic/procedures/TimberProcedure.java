@@ -34,7 +34,7 @@ public class TimberProcedure {
 		cooldown_seconds = 12 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES).naturem));
 		{
 			ItemStack _getmain = (entity instanceof LivingEntity _ent) ? _ent.getMainHandItem() : ItemStack.EMPTY;
-			if (MysticModItems.WAND.get() == (_getmain).getItem()) {
+			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).naturem && MysticModItems.WAND.get() == (_getmain).getItem()) {
 				if ((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble(("cooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")))) <= 0) {
 					// Spell is off cooldown
 					cool = true;

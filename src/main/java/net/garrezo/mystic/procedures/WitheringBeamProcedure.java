@@ -54,7 +54,7 @@ public class WitheringBeamProcedure {
 		cooldown_seconds = 12 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES).darkm));
 		{
 			ItemStack _getmain = (entity instanceof LivingEntity _ent) ? _ent.getMainHandItem() : ItemStack.EMPTY;
-			if (MysticModItems.WAND.get() == (_getmain).getItem()) {
+			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).darkm && MysticModItems.WAND.get() == (_getmain).getItem()) {
 				if ((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble(("cooldown" + Math.round((_getmain.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")))) <= 0) {
 					// Spell is off cooldown
 					cool = true;
@@ -83,7 +83,7 @@ public class WitheringBeamProcedure {
 				x2 = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity)).getBlockPos().getX();
 				y2 = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity)).getBlockPos().getY();
 				z2 = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity)).getBlockPos().getZ();
-				distance = Math.round(Math.sqrt(Math.pow((x2 - x1), 2) + Math.pow((z2 - z1), 2) + Math.pow((y2 - y1), 2)));
+				distance = Math.max(1, Math.round(Math.sqrt(Math.pow((x2 - x1), 2) + Math.pow((z2 - z1), 2) + Math.pow((y2 - y1), 2))));
 				ppb = 1.5;
 				for (counter = 0; counter <= ppb * distance; counter += 1) {
 					fx = x1 + counter / (ppb * distance) * (x2 - x1) + 0.5;

@@ -1,7 +1,9 @@
 package net.garrezo.mystic.block.entity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -16,6 +18,18 @@ public class MysticalEnchanterBlockEntity extends BlockEntity {
 
 	public MysticalEnchanterBlockEntity(BlockPos pos, BlockState state) {
 		super(MysticModBlockEntities.MYSTICAL_ENCHANTER.get(), pos, state);
+	}
+
+	@Override
+	protected void loadAdditional(CompoundTag compound, HolderLookup.Provider lookupProvider) {
+		super.loadAdditional(compound, lookupProvider);
+		inventory.fromTag(compound.getList("Items", 10), lookupProvider);
+	}
+
+	@Override
+	protected void saveAdditional(CompoundTag compound, HolderLookup.Provider lookupProvider) {
+		super.saveAdditional(compound, lookupProvider);
+		compound.put("Items", inventory.createTag(lookupProvider));
 	}
 
 	public static void tick(Level world, BlockPos pos, BlockState state, MysticalEnchanterBlockEntity blockEntity) {

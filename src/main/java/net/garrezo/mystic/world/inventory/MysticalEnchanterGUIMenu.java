@@ -10,6 +10,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.garrezo.mystic.block.entity.MysticalEnchanterBlockEntity;
 import net.garrezo.mystic.init.MysticModMenus;
 
@@ -39,7 +40,7 @@ public class MysticalEnchanterGUIMenu extends AbstractContainerMenu {
 
 	@Override
 	public boolean stillValid(Player player) {
-		return true;
+		return world.getBlockEntity(new BlockPos(x, y, z)) instanceof MysticalEnchanterBlockEntity && player.distanceToSqr(new Vec3(x + 0.5, y + 0.5, z + 0.5)) <= 64;
 	}
 
 	@Override

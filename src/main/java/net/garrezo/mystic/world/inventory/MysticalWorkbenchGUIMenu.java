@@ -103,6 +103,6 @@ public class MysticalWorkbenchGUIMenu extends AbstractContainerMenu {
 	public void removed(Player playerIn) {
 		super.removed(playerIn);
 		if (!playerIn.level().isClientSide() && !internal.getItem(0).isEmpty())
-			playerIn.getInventory().add(internal.removeItemNoUpdate(0));
+			playerIn.getInventory().placeItemBackInInventory(internal.removeItemNoUpdate(0));
 	}
 }
