@@ -14,22 +14,20 @@ import net.garrezo.mystic.network.MysticModVariables;
 
 public class DetonateProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
-        if (entity == null) {
-        } else {
+        if (entity != null) {
             boolean cool = false;
-            double cooldown_seconds = (double)0.0F;
-            cooldown_seconds = 6.0 / ((double)1.0F + ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).firem);
-            if (-0.5 < ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).firem && MysticModItems.WAND.get() == (entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getItem()) {
-                if (((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("cooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"))) <= (double)0.0F) {
+            double cooldown_seconds = 6.0 / (1 + entity.getData(MysticModVariables.PLAYER_VARIABLES).firem);
+            if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).firem && MysticModItems.WAND.get() == (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem()) {
+                if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("cooldown" + Math.round((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot"))) <= 0) {
                     cool = true;
-                    String _tagName = "cooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"));
-                    double _tagValue = (double)20.0F * cooldown_seconds;
-                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY, (tag) -> {
+                    String _tagName = "cooldown" + Math.round((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot"));
+                    double _tagValue = 20 * cooldown_seconds;
+                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY, (tag) -> {
                         tag.putDouble(_tagName, _tagValue);
                     });
-                    String _tagName1 = "maxcooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"));
-                    double _tagValue1 = (double)20.0F * cooldown_seconds;
-                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY, (tag) -> {
+                    String _tagName1 = "maxcooldown" + Math.round((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot"));
+                    double _tagValue1 = 20 * cooldown_seconds;
+                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY, (tag) -> {
                         tag.putDouble(_tagName1, _tagValue1);
                     });
                 } else {
@@ -37,13 +35,13 @@ public class DetonateProcedure {
                 }
             }
 
-            if (cool && -0.5 < ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).firem) {
-                if (entity instanceof LivingEntity && !((LivingEntity)entity).level().isClientSide()) {
-                    ((LivingEntity)entity).addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 80, 99));
+            if (cool && -0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).firem) {
+                if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide()) {
+                    _entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_RESISTANCE, 80, 99));
                 }
 
-                if (world instanceof Level && !((Level)world).isClientSide()) {
-                    ((Level)world).explode((Entity)null, x, y, z, 6.0F, Level.ExplosionInteraction.MOB);
+                if (world instanceof Level _level && !_level.isClientSide()) {
+                    _level.explode(null, x, y, z, 6.0F, Level.ExplosionInteraction.MOB);
                 }
             }
         }
