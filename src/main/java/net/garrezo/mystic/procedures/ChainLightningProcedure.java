@@ -4,12 +4,10 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
@@ -26,21 +24,20 @@ import net.garrezo.mystic.network.MysticModVariables;
 
 public class ChainLightningProcedure {
     public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
-        if (entity != null && entity instanceof LivingEntity) {
+        if (entity instanceof LivingEntity) {
             boolean cool = false;
-            double cooldown_seconds = (double)1.0F;
-            cooldown_seconds = (double)1.0F / ((double)1.0F + ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm);
-            if (-0.5 < ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm && MysticModItems.WAND.get() == (entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getItem()) {
-                if (((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("cooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"))) <= (double)0.0F) {
+            double cooldown_seconds = 1 / (1 + entity.getData(MysticModVariables.PLAYER_VARIABLES).stormm);
+            if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).stormm && MysticModItems.WAND.get() == (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getItem()) {
+                if ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("cooldown" + Math.round((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot"))) <= 0) {
                     cool = true;
-                    String _tagName = "cooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"));
-                    double _tagValue = (double)20.0F * cooldown_seconds;
-                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY, (tag) -> {
+                    String _tagName = "cooldown" + Math.round((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot"));
+                    double _tagValue = 20 * cooldown_seconds;
+                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY, (tag) -> {
                         tag.putDouble(_tagName, _tagValue);
                     });
-                    String _tagName1 = "maxcooldown" + Math.round(((CustomData)(entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot"));
-                    double _tagValue1 = (double)20.0F * cooldown_seconds;
-                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity ? ((LivingEntity)entity).getMainHandItem() : ItemStack.EMPTY, (tag) -> {
+                    String _tagName1 = "maxcooldown" + Math.round((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot"));
+                    double _tagValue1 = 20 * cooldown_seconds;
+                    CustomData.update(DataComponents.CUSTOM_DATA, entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY, (tag) -> {
                         tag.putDouble(_tagName1, _tagValue1);
                     });
                 } else {
@@ -48,7 +45,7 @@ public class ChainLightningProcedure {
                 }
             }
 
-            if (cool && -0.5 < ((MysticModVariables.PlayerVariables)entity.getData(MysticModVariables.PLAYER_VARIABLES)).stormm) {
+            if (cool && -0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).stormm) {
                 double distance = 15.0;
                 double particleperblock = 5.0;
 
@@ -83,9 +80,9 @@ public class ChainLightningProcedure {
         double x1 = entity.getX();
         double y1 = entity.getY() + entity.getEyeHeight();
         double z1 = entity.getZ();
-        double x2 = (double) hitPos.getX();
-        double y2 = (double) hitPos.getY();
-        double z2 = (double) hitPos.getZ();
+        double x2 = hitPos.getX();
+        double y2 = hitPos.getY();
+        double z2 = hitPos.getZ();
         double counter = 0.0;
 
         while (counter <= particleperblock * distance) {
@@ -94,13 +91,12 @@ public class ChainLightningProcedure {
             double fy = y1 + counter / (particleperblock * distance) * (y2 - y1);
             double fz = z1 + counter / (particleperblock * distance) * (z2 - z1);
 
-            if (world instanceof ServerLevel) {
-                ServerLevel serverLevel = (ServerLevel) world;
-                serverLevel.sendParticles((SimpleParticleType) MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
+            if (world instanceof ServerLevel serverLevel) {
+                serverLevel.sendParticles(MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
             }
         }
-        if (world instanceof ServerLevel) {
-            ((ServerLevel) world).playSound(null, BlockPos.containing(x1, y1, z1), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("mystic:lightning_ray")),
+        if (world instanceof ServerLevel serverLevel) {
+            serverLevel.playSound(null, BlockPos.containing(x1, y1, z1), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("mystic:lightning_ray")),
                     SoundSource.MASTER, 1.0F, 1.0F);
         }
     }
@@ -112,7 +108,6 @@ public class ChainLightningProcedure {
 
         for (Entity targetEntity : nearbyEntities) {
             if (targetEntity != sourceEntity && targetEntity instanceof LivingEntity) {
-                LivingEntity livingTarget = (LivingEntity) targetEntity;
                 createChainParticles(world, hitPos, targetEntity);
                 drawLineToEntity(world, hitPos, targetEntity);
                 targetEntity.hurt(new DamageSource(world.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE)
@@ -122,12 +117,11 @@ public class ChainLightningProcedure {
     }
 
     private static void createChainParticles(LevelAccessor world, BlockPos hitPos, Entity targetEntity) {
-        if (world instanceof ServerLevel) {
-            ServerLevel serverLevel = (ServerLevel) world;
+        if (world instanceof ServerLevel serverLevel) {
             double fx = targetEntity.getX();
             double fy = targetEntity.getY() + targetEntity.getEyeHeight();
             double fz = targetEntity.getZ();
-            serverLevel.sendParticles((SimpleParticleType) MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
+            serverLevel.sendParticles(MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
         }
     }
 
@@ -135,9 +129,9 @@ public class ChainLightningProcedure {
         double particleperblock = 15.0;
         double distance = 5.0;
         double counter = 0.0;
-        double x1 = (double) hitPos.getX();
-        double y1 = (double) hitPos.getY();
-        double z1 = (double) hitPos.getZ();
+        double x1 = hitPos.getX();
+        double y1 = hitPos.getY();
+        double z1 = hitPos.getZ();
         double x2 = targetEntity.getX();
         double y2 = targetEntity.getY() + targetEntity.getEyeHeight();
         double z2 = targetEntity.getZ();
@@ -148,9 +142,8 @@ public class ChainLightningProcedure {
             double fy = y1 + counter / (particleperblock * distance) * (y2 - y1);
             double fz = z1 + counter / (particleperblock * distance) * (z2 - z1);
 
-            if (world instanceof ServerLevel) {
-                ServerLevel serverLevel = (ServerLevel) world;
-                serverLevel.sendParticles((SimpleParticleType) MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
+            if (world instanceof ServerLevel serverLevel) {
+                serverLevel.sendParticles(MysticModParticleTypes.LIGHTNING_SPARK.get(), fx, fy, fz, 1, 0.1, 0.1, 0.1, 0.0);
             }
         }
     }
