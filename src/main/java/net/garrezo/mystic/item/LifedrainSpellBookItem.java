@@ -23,12 +23,12 @@ public class LifedrainSpellBookItem extends Item {
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf83a §rLifedrain").withStyle((style) -> style.withColor(TextColor.fromRgb((int)15021108))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 15 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rDrain the life of,").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("nearby mobs taking it.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf83a §rLifedrain").withStyle((style) -> style.withColor(TextColor.fromRgb(15021108))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 15 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rDrain the life of,").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("nearby mobs taking it.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf83a §rLifedrain").withStyle((style) -> style.withColor(TextColor.fromRgb((int)15021108))));
+            list.add(Component.translatable("§f\uf83a §rLifedrain").withStyle((style) -> style.withColor(TextColor.fromRgb(15021108))));
         }
     }
 }

@@ -23,12 +23,12 @@ public class OceansBlessingSpellBookItem extends Item{
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf83f §rOceans Blessing").withStyle((style) -> style.withColor(TextColor.fromRgb((int)4808663))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 20 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rSwim and mine faster,").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("breathing underwater.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf83f §rOceans Blessing").withStyle((style) -> style.withColor(TextColor.fromRgb(4808663))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 20 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rSwim and mine faster,").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("breathing underwater.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf83f §rOceans Blessing").withStyle((style) -> style.withColor(TextColor.fromRgb((int)4808663))));
+            list.add(Component.translatable("§f\uf83f §rOceans Blessing").withStyle((style) -> style.withColor(TextColor.fromRgb(4808663))));
         }
     }
 }

@@ -22,12 +22,12 @@ public class PathwaySpellBookItem extends Item{
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf84b §rPathway").withStyle((style) -> style.withColor(TextColor.fromRgb((int)13526948))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 10 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rCreate a pathway,").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("and walk on the air.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf84b §rPathway").withStyle((style) -> style.withColor(TextColor.fromRgb(13526948))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 10 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rCreate a pathway,").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("and walk on the air.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf84b §rPathway").withStyle((style) -> style.withColor(TextColor.fromRgb((int)13526948))));
+            list.add(Component.translatable("§f\uf84b §rPathway").withStyle((style) -> style.withColor(TextColor.fromRgb(13526948))));
         }
     }
 }

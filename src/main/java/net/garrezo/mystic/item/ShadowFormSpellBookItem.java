@@ -33,12 +33,12 @@ public class ShadowFormSpellBookItem extends Item{
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf84a §rShadow Form").withStyle((style) -> style.withColor(TextColor.fromRgb((int)8800450))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 10 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rTurn into shadows, ").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("and phase through blocks.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf84a §rShadow Form").withStyle((style) -> style.withColor(TextColor.fromRgb(8800450))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 10 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rTurn into shadows, ").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("and phase through blocks.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf84a §rShadow Form").withStyle((style) -> style.withColor(TextColor.fromRgb((int)8800450))));
+            list.add(Component.translatable("§f\uf84a §rShadow Form").withStyle((style) -> style.withColor(TextColor.fromRgb(8800450))));
         }
     }
 }

@@ -22,12 +22,12 @@ public class SmeltSpellBookItem extends Item {
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf83b §rSmelt").withStyle((style) -> style.withColor(TextColor.fromRgb((int)16738816))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 0.5 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rQuick smelt items, ").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("in your hotbar.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf83b §rSmelt").withStyle((style) -> style.withColor(TextColor.fromRgb(16738816))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 0.5 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rQuick smelt items, ").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("in your hotbar.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf83b §rSmelt").withStyle((style) -> style.withColor(TextColor.fromRgb((int)16738816))));
+            list.add(Component.translatable("§f\uf83b §rSmelt").withStyle((style) -> style.withColor(TextColor.fromRgb(16738816))));
         }
     }
 

@@ -24,12 +24,12 @@ public class SummonLightSpellBookItem extends Item{
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf83c §rSummon Light").withStyle((style) -> style.withColor(TextColor.fromRgb((int)14790696))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 03 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rSummon a block,").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf83c §rSummon Light").withStyle((style) -> style.withColor(TextColor.fromRgb(14790696))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 03 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rSummon a block,").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
             list.add(Component.translatable("of light.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf83c §rSummon Light").withStyle((style) -> style.withColor(TextColor.fromRgb((int)14790696))));
+            list.add(Component.translatable("§f\uf83c §rSummon Light").withStyle((style) -> style.withColor(TextColor.fromRgb(14790696))));
         }
     }
 }

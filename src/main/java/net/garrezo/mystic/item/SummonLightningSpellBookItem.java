@@ -23,12 +23,12 @@ public class SummonLightningSpellBookItem extends Item {
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf83e §rSummon Lightning").withStyle((style) -> style.withColor(TextColor.fromRgb((int)1488068))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 20 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rSummons lightning,").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("smite your enemies.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf83e §rSummon Lightning").withStyle((style) -> style.withColor(TextColor.fromRgb(1488068))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 20 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rSummons lightning,").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("smite your enemies.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf83e §rSummon Lightning").withStyle((style) -> style.withColor(TextColor.fromRgb((int)1488068))));
+            list.add(Component.translatable("§f\uf83e §rSummon Lightning").withStyle((style) -> style.withColor(TextColor.fromRgb(1488068))));
         }
     }
 }

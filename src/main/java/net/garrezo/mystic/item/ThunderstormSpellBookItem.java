@@ -23,12 +23,12 @@ public class ThunderstormSpellBookItem extends Item {
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf83e §rThunderstorm").withStyle((style) -> style.withColor(TextColor.fromRgb((int)1488068))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 30 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rCreate a local thunderstorm,").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("disrupting the area.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf83e §rThunderstorm").withStyle((style) -> style.withColor(TextColor.fromRgb(1488068))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 30 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rCreate a local thunderstorm,").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("disrupting the area.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf83e §rThunderstorm").withStyle((style) -> style.withColor(TextColor.fromRgb((int)1488068))));
+            list.add(Component.translatable("§f\uf83e §rThunderstorm").withStyle((style) -> style.withColor(TextColor.fromRgb(1488068))));
         }
     }
 }

@@ -24,12 +24,12 @@ public class WitheringBeamSpellBookItem extends Item {
     public void appendHoverText(ItemStack itemstack, Item.TooltipContext context, List<Component> list, TooltipFlag flag) {
         super.appendHoverText(itemstack, context, list, flag);
         if (Screen.hasShiftDown()) {
-            list.add(Component.translatable("§f\uf84a §rWithering Beam").withStyle((style) -> style.withColor(TextColor.fromRgb((int)8800450))));
-            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 12 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rShoot a withering beam, ").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
-            list.add(Component.translatable("damaging those in its path.").withStyle((style) -> style.withColor(TextColor.fromRgb((int)7368816))));
+            list.add(Component.translatable("§f\uf84a §rWithering Beam").withStyle((style) -> style.withColor(TextColor.fromRgb(8800450))));
+            list.add(Component.translatable("§8ᴄᴏᴏʟᴅᴏᴡɴ: §r" + 12 + "s").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("§8ᴅᴇsᴄʀɪᴘᴛɪᴏɴ: §rShoot a withering beam, ").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
+            list.add(Component.translatable("damaging those in its path.").withStyle((style) -> style.withColor(TextColor.fromRgb(7368816))));
         } else {
-            list.add(Component.translatable("§f\uf84a §rWithering Beam").withStyle((style) -> style.withColor(TextColor.fromRgb((int)8800450))));
+            list.add(Component.translatable("§f\uf84a §rWithering Beam").withStyle((style) -> style.withColor(TextColor.fromRgb(8800450))));
         }
     }
 }

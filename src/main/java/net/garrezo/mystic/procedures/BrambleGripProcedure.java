@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -73,15 +72,15 @@ public class BrambleGripProcedure {
 							if (!_target.level().isClientSide())
 								_target.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 4));
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (MysticModParticleTypes.BRAMBLE_THORN.get()), _target.getX(), _target.getY() + 0.5, _target.getZ(), 15, 0.4, 0.4, 0.4, 0);
+								_level.sendParticles(MysticModParticleTypes.BRAMBLE_THORN.get(), _target.getX(), _target.getY() + 0.5, _target.getZ(), 15, 0.4, 0.4, 0.4, 0);
 						}
 					}
 				}
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.wood.break")), SoundSource.NEUTRAL, (float) 1, (float) 0.6);
+						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.wood.break")), SoundSource.NEUTRAL, 1, (float) 0.6);
 					} else {
-						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.wood.break")), SoundSource.NEUTRAL, (float) 1, (float) 0.6, false);
+						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.wood.break")), SoundSource.NEUTRAL, 1, (float) 0.6, false);
 					}
 				}
 			}

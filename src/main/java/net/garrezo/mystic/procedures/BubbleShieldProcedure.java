@@ -2,7 +2,6 @@ package net.garrezo.mystic.procedures;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -66,15 +65,15 @@ public class BubbleShieldProcedure {
 						double phi = i * Math.PI / 8;
 						for (int j = 0; j < 16; j++) {
 							double theta = j * Math.PI / 8;
-							_level.sendParticles((SimpleParticleType) (MysticModParticleTypes.BUBBLE_SHIELD_PARTICLE.get()), x + 1.5 * Math.sin(phi) * Math.cos(theta), y + 1 + 1.5 * Math.cos(phi), z + 1.5 * Math.sin(phi) * Math.sin(theta), 1, 0, 0, 0, 0);
+							_level.sendParticles(MysticModParticleTypes.BUBBLE_SHIELD_PARTICLE.get(), x + 1.5 * Math.sin(phi) * Math.cos(theta), y + 1 + 1.5 * Math.cos(phi), z + 1.5 * Math.sin(phi) * Math.sin(theta), 1, 0, 0, 0, 0);
 						}
 					}
 				}
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.bubble_column.upwards_inside")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.bubble_column.upwards_inside")), SoundSource.NEUTRAL, 1, 1);
 					} else {
-						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.bubble_column.upwards_inside")), SoundSource.NEUTRAL, (float) 1, (float) 1, false);
+						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.bubble_column.upwards_inside")), SoundSource.NEUTRAL, 1, 1, false);
 					}
 				}
 			}

@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -78,15 +77,15 @@ public class ForcefieldProcedure {
 						double phi = i * Math.PI / 12;
 						for (int j = 0; j < 24; j++) {
 							double theta = j * Math.PI / 12;
-							_level.sendParticles((SimpleParticleType) (MysticModParticleTypes.FORCE_FIELD_PARTICLE.get()), x + 6 * Math.sin(phi) * Math.cos(theta), y + 1 + 6 * Math.cos(phi), z + 6 * Math.sin(phi) * Math.sin(theta), 1, 0, 0, 0, 0);
+							_level.sendParticles(MysticModParticleTypes.FORCE_FIELD_PARTICLE.get(), x + 6 * Math.sin(phi) * Math.cos(theta), y + 1 + 6 * Math.cos(phi), z + 6 * Math.sin(phi) * Math.sin(theta), 1, 0, 0, 0, 0);
 						}
 					}
 				}
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.beacon.power_select")), SoundSource.NEUTRAL, (float) 1, (float) 0.5);
+						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.beacon.power_select")), SoundSource.NEUTRAL, 1, (float) 0.5);
 					} else {
-						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.beacon.power_select")), SoundSource.NEUTRAL, (float) 1, (float) 0.5, false);
+						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.beacon.power_select")), SoundSource.NEUTRAL, 1, (float) 0.5, false);
 					}
 				}
 			}

@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -75,7 +74,7 @@ public class HailVolleyProcedure {
 									shard.setDeltaMovement(0, -1, 0);
 									_level.addFreshEntity(shard);
 								}
-								_level.sendParticles((SimpleParticleType) (MysticModParticleTypes.ICE_FLAKES.get()), _target.getX(), _target.getY() + 6, _target.getZ(), 20, 0.5, 0.2, 0.5, 0);
+								_level.sendParticles(MysticModParticleTypes.ICE_FLAKES.get(), _target.getX(), _target.getY() + 6, _target.getZ(), 20, 0.5, 0.2, 0.5, 0);
 							}
 						}
 					}

@@ -2,7 +2,6 @@ package net.garrezo.mystic.procedures;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
@@ -69,9 +68,9 @@ public class HealProcedure {
 				fx = (radius * Math.cos(angle));
 				fz = (radius * Math.sin(angle));
 				fy = (height / particle_count * i);
-				world.addParticle((SimpleParticleType) (MysticModParticleTypes.CELESTIAL_SPARK.get()), x + fx, y + fy, z + fz, 0, 0, 0);
+				world.addParticle(MysticModParticleTypes.CELESTIAL_SPARK.get(), x + fx, y + fy, z + fz, 0, 0, 0);
 				if (0.75 < Math.random()) {
-					world.addParticle((SimpleParticleType) (MysticModParticleTypes.CELESTIAL_HEAL_PARTICLE.get()), x + fx, y + fy, z + fz, 0, 0, 0);
+					world.addParticle(MysticModParticleTypes.CELESTIAL_HEAL_PARTICLE.get(), x + fx, y + fy, z + fz, 0, 0, 0);
 				}
 			}
 			if (world instanceof Level _level) {

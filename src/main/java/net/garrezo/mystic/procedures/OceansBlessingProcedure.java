@@ -51,9 +51,9 @@ public class OceansBlessingProcedure {
 				_entity.addEffect(new MobEffectInstance(MobEffects.DOLPHINS_GRACE, (int) (800 + 200 * (entity.getData(MysticModVariables.PLAYER_VARIABLES)).waterm), 4, false, true));
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
-					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")), SoundSource.NEUTRAL, (float) 1, (float) 1.4);
+					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")), SoundSource.NEUTRAL, 1, (float) 1.4);
 				} else {
-					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")), SoundSource.NEUTRAL, (float) 1, (float) 1.4, false);
+					_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.conduit.activate")), SoundSource.NEUTRAL, 1, (float) 1.4, false);
 				}
 			}
 		}

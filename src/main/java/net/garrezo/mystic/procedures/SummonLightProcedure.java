@@ -2,7 +2,6 @@ package net.garrezo.mystic.procedures;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -72,7 +71,7 @@ public class SummonLightProcedure {
 				fy = y1 + ((counter / (ppb * distance)) * (y2 - y1)) + 0.5;
 				fz = z1 + ((counter / (ppb * distance)) * (z2 - z1)) + 0.5;
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (MysticModParticleTypes.CELESTIAL_SPARK.get()), fx, fy, fz, 3, 0, 0, 0, 0);
+					_level.sendParticles(MysticModParticleTypes.CELESTIAL_SPARK.get(), fx, fy, fz, 3, 0, 0, 0, 0);
 				counter = counter + 1;
 			}
 			if (world instanceof Level _level) {
@@ -86,12 +85,12 @@ public class SummonLightProcedure {
 				world.setBlock(BlockPos.containing(x2, y2 + 0, z2), Blocks.AIR.defaultBlockState(), 3);
 				world.setBlock(BlockPos.containing(x2, y2 + 0, z2), Blocks.LIGHT.defaultBlockState(), 3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (MysticModParticleTypes.CELESTIAL_SPARK.get()), x2, y2 + 0, z2, 30, 0.3, 0.3, 0.3, 0);
+					_level.sendParticles(MysticModParticleTypes.CELESTIAL_SPARK.get(), x2, y2 + 0, z2, 30, 0.3, 0.3, 0.3, 0);
 			} else if ((Blocks.AIR == (world.getBlockState(BlockPos.containing(x2, y2 + 1, z2))).getBlock()) || (world.getBlockState(BlockPos.containing(x2, y2 + 1, z2))).is(BlockTags.create(ResourceLocation.parse("minecraft:replaceable")))) {
 				world.setBlock(BlockPos.containing(x2, y2 + 1, z2), Blocks.AIR.defaultBlockState(), 3);
 				world.setBlock(BlockPos.containing(x2, y2 + 1, z2), Blocks.LIGHT.defaultBlockState(), 3);
 				if (world instanceof ServerLevel _level)
-					_level.sendParticles((SimpleParticleType) (MysticModParticleTypes.CELESTIAL_SPARK.get()), x2, y2 + 1, z2, 30, 0.3, 0.3, 0.3, 0);
+					_level.sendParticles(MysticModParticleTypes.CELESTIAL_SPARK.get(), x2, y2 + 1, z2, 30, 0.3, 0.3, 0.3, 0);
 			}
 		}
 	}

@@ -9,7 +9,7 @@ public class WandCoolDownTickProcedure {
 		double i = 0;
 		i = 0;
 		// count down the cooldowns of slots 1 to 8 by one tick
-		for (int index0 = 0; index0 < (int) (8); index0++) {
+		for (int index0 = 0; index0 < 8; index0++) {
 			i = 1 + i;
 			if (0 < (itemstack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble(("cooldown" + Math.round(i)))) {
 				String _tagName = ("cooldown" + Math.round(i));

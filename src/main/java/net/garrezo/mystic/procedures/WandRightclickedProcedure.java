@@ -63,7 +63,7 @@ public class WandRightclickedProcedure {
 									// Try: execute(Player)
 									if (entity instanceof Player) {
 										Method executeMethod = procedureClass.getMethod("execute", Player.class);
-										executeMethod.invoke(null, (Player) entity);
+										executeMethod.invoke(null, entity);
 									} else {
 										throw new NoSuchMethodException("Player method not applicable for non-player entity.");
 									}

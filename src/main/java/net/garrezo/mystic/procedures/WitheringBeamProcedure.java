@@ -77,9 +77,9 @@ public class WitheringBeamProcedure {
 		// Execute spell if cool check passed
 		if (cool) {
 			if (-0.5 < entity.getData(MysticModVariables.PLAYER_VARIABLES).darkm) {
-				x1 = (double) x;
-				y1 = (double) y;
-				z1 = (double) z;
+				x1 = x;
+				y1 = y;
+				z1 = z;
 				x2 = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity)).getBlockPos().getX();
 				y2 = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity)).getBlockPos().getY();
 				z2 = entity.level().clip(new ClipContext(entity.getEyePosition(1), entity.getEyePosition(1).add(entity.getViewVector(1).scale(15)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity)).getBlockPos().getZ();
@@ -102,7 +102,7 @@ public class WitheringBeamProcedure {
 							for (Entity entityiterator : _entfound) {
 								if (entity != entityiterator) {
 									if (entityiterator instanceof LivingEntity _entity && !_entity.level().isClientSide())
-										_entity.addEffect(new MobEffectInstance(MobEffects.WITHER, (int) 100, (int) 3));
+										_entity.addEffect(new MobEffectInstance(MobEffects.WITHER, 100, 3));
 								}
 							}
 						}
@@ -110,9 +110,9 @@ public class WitheringBeamProcedure {
 				}
 				if (world instanceof Level _level) {
 					if (!_level.isClientSide()) {
-						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.wither.ambient")), SoundSource.NEUTRAL, (float) 0.1, (float) 0);
+						_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.wither.ambient")), SoundSource.NEUTRAL, (float) 0.1, 0);
 					} else {
-						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.wither.ambient")), SoundSource.NEUTRAL, (float) 0.1, (float) 0, false);
+						_level.playLocalSound(x, y, z, BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.wither.ambient")), SoundSource.NEUTRAL, (float) 0.1, 0, false);
 					}
 				}
 			}
