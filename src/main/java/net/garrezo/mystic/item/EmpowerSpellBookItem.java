@@ -47,8 +47,7 @@ public class EmpowerSpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF84B §rEmpower")
                     .withStyle((style) -> {
-                style = style.withColor(TextColor.fromRgb(0xCE67A4));
-                        return style;
+                return style.withColor(TextColor.fromRgb(0xCE67A4));
                     }));
         }
     }

@@ -47,8 +47,7 @@ public class EvokerFangsSpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF83A §rEvoker Fangs")
                     .withStyle((style) -> {
-                        style = style.withColor(TextColor.fromRgb(0xE53434));
-                        return style;
+                        return style.withColor(TextColor.fromRgb(0xE53434));
                     }));
         }
     }

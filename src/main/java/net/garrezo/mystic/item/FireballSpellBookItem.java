@@ -58,9 +58,7 @@ public class FireballSpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF83B §rFireball")
                     .withStyle((style) -> {
-                        style = style.withColor(TextColor.fromRgb(0xFF6A00));
-
-                        return style;
+                        return style.withColor(TextColor.fromRgb(0xFF6A00));
                     }));
         }
     }

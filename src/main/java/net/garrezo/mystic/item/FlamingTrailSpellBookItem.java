@@ -47,8 +47,7 @@ public class FlamingTrailSpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF83B §rFlaming Trail")
                     .withStyle((style) -> {
-                style = style.withColor(TextColor.fromRgb(0xFF6A00));
-                return style;
+                return style.withColor(TextColor.fromRgb(0xFF6A00));
                     }));
         }
     }

@@ -47,8 +47,7 @@ public class ForcefieldSpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF83C §rForcefield")
                     .withStyle((style) -> {
-                        style = style.withColor(TextColor.fromRgb(0xE1B028));
-                        return style;
+                        return style.withColor(TextColor.fromRgb(0xE1B028));
                     }));
         }
     }

@@ -47,8 +47,7 @@ public class GrowthAuraSpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF83D §rGrowth Aura")
                     .withStyle((style) -> {
-                        style = style.withColor(TextColor.fromRgb(0x689523));
-                        return style;
+                        return style.withColor(TextColor.fromRgb(0x689523));
                     }));
         }
     }

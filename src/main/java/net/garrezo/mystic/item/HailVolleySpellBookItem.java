@@ -47,8 +47,7 @@ public class HailVolleySpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF83F §rHail Volley")
                     .withStyle((style) -> {
-                        style = style.withColor(TextColor.fromRgb(0x495FD7));
-                        return style;
+                        return style.withColor(TextColor.fromRgb(0x495FD7));
                     }));
         }
     }

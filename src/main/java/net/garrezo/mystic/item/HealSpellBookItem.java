@@ -58,8 +58,7 @@ public class HealSpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF83C §rHeal")
                     .withStyle((style) -> {
-                        style = style.withColor(TextColor.fromRgb(0xE1B028));
-                        return style;
+                        return style.withColor(TextColor.fromRgb(0xE1B028));
                     }));
         }
     }

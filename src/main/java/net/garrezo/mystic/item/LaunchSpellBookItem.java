@@ -58,8 +58,7 @@ public class LaunchSpellBookItem extends Item {
         } else {
             list.add(Component.translatable("§f\uF83E §rLaunch")
                     .withStyle((style) -> {
-                        style = style.withColor(TextColor.fromRgb(0x16B4C4));
-                        return style;
+                        return style.withColor(TextColor.fromRgb(0x16B4C4));
                     }));
         }
     }
