@@ -40,7 +40,6 @@ public class LevitateProcedure {
 		double pz = 0;
 		double radius = 0;
 		double theta = 0;
-		Entity target = null;
 		cooldown_seconds = (10 / (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).aetherm));
 		if (-0.5 < (entity.getData(MysticModVariables.PLAYER_VARIABLES)).aetherm && (entity instanceof LivingEntity livingEntity ? livingEntity.getMainHandItem() : ItemStack.EMPTY).getItem() == MysticModItems.WAND.get()) {
 			// the wand keeps a separate cooldown per selected slot

@@ -11,10 +11,8 @@ public class OverlayReturnProcedure {
 	public static String execute(Entity entity) {
 		if (entity == null)
 			return "";
-		ItemStack book = ItemStack.EMPTY;
 		String spell = "";
 		String spellname = "";
-		String selectedslot = "";
 		double slot = 0;
 		ItemStack wand = entity instanceof LivingEntity _livEnt ? (MysticModItems.WAND.get() == _livEnt.getMainHandItem().getItem() ? _livEnt.getMainHandItem() : _livEnt.getOffhandItem()) : ItemStack.EMPTY;
 		slot = wand.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getDouble("selectedslot");

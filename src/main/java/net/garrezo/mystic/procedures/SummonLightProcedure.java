@@ -26,10 +26,7 @@ public class SummonLightProcedure {
 		boolean cool = false;
 		double cooldown_seconds = 0;
 		double ppb = 0;
-		double tx = 0;
 		double distance = 0;
-		double ty = 0;
-		double tz = 0;
 		double counter = 0;
 		double fx = 0;
 		double fy = 0;
