@@ -7,7 +7,6 @@ import net.minecraft.world.item.component.CustomData;
 public class WandCoolDownTickProcedure {
 	public static void execute(ItemStack itemstack) {
 		double i = 0;
-		i = 0;
 		// count down the cooldowns of slots 1 to 8 by one tick
 		for (int index0 = 0; index0 < 8; index0++) {
 			i = 1 + i;

@@ -21,12 +21,12 @@ public class WandRightclickedProcedure {
 		if (entity == null)
 			return;
 		String spell = "";
-		String sp1 = "";
+		String book = "";
 		String selectedslot = "";
 
 		selectedslot = ("" + Math.round(((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getDouble("selectedslot")));
-		sp1 = (((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("slot" + selectedslot));
-		spell = sp1.replace("mystic:", "").replace("_spell_book", "");
+		book = (((itemstack).getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY)).copyTag().getString("slot" + selectedslot));
+		spell = book.replace("mystic:", "").replace("_spell_book", "");
 		if (entity.isShiftKeyDown())
 			return;
 		if (!spell.isEmpty()) {
@@ -39,9 +39,6 @@ public class WandRightclickedProcedure {
 						_entity.swing(InteractionHand.MAIN_HAND, true);
 					final String finalSpell = spell;
 					CustomData.update(DataComponents.CUSTOM_DATA, itemstack, _tag -> _tag.putString("spell", finalSpell));
-					if (spell.isEmpty()) {
-						return;
-					}
 					try {
 						// Convert spell format (snake_case to PascalCase)
 						String procedureName = snakeToPascalCase(spell) + "Procedure";

@@ -48,8 +48,8 @@ public class MysticalWorkbenchGUIMenu extends AbstractContainerMenu {
 				super.setChanged();
 				ItemStack wand = internal.getItem(0);
 				for (int k = 1; k <= 8; k++) {
-					String tag = isWand(wand) ? wand.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("slot" + k) : "";
-					internal.setItem(k, tag.isEmpty() ? ItemStack.EMPTY : new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag))));
+					String book = isWand(wand) ? wand.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString("slot" + k) : "";
+					internal.setItem(k, book.isEmpty() ? ItemStack.EMPTY : new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(book))));
 				}
 			}
 		});
