@@ -3,7 +3,7 @@ package net.garrezo.mystic.potion;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
-import net.garrezo.mystic.procedures.ShadowFormEffectActiveTickConditionProcedure;
+import net.garrezo.mystic.procedures.ShadowFormEffectOnEffectActiveTickProcedure;
 
 public class ShadowFormEffectMobEffect extends MobEffect {
 	public ShadowFormEffectMobEffect() {
@@ -17,7 +17,7 @@ public class ShadowFormEffectMobEffect extends MobEffect {
 
 	@Override
 	public boolean applyEffectTick(LivingEntity entity, int amplifier) {
-		ShadowFormEffectActiveTickConditionProcedure.execute(entity.level(), entity.getX(), entity.getY(), entity.getZ(), entity);
+		ShadowFormEffectOnEffectActiveTickProcedure.execute(entity.level(), entity.getX(), entity.getY(), entity.getZ(), entity);
 		return super.applyEffectTick(entity, amplifier);
 	}
 }

@@ -38,7 +38,7 @@ public class ShadowFormProcedure {
 				cool = false;
 			}
 		}
-		if (cool == true && entity.getData(MysticModVariables.PLAYER_VARIABLES).darkm > -0.5) {
+		if (cool && entity.getData(MysticModVariables.PLAYER_VARIABLES).darkm > -0.5) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(MysticModMobEffects.SHADOW_FORM_EFFECT, (int) (100 + 40 * (entity.getData(MysticModVariables.PLAYER_VARIABLES)).darkm), 1, true, false));
 		}

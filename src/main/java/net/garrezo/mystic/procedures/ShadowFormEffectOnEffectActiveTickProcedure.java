@@ -9,7 +9,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
 import net.garrezo.mystic.init.MysticModMobEffects;
 
-public class ShadowFormEffectActiveTickConditionProcedure {
+public class ShadowFormEffectOnEffectActiveTickProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
