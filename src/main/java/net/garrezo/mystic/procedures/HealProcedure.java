@@ -91,7 +91,7 @@ public class HealProcedure {
 				}
 			}
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, (int) (0 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).lightm), (true), (false)));
+				_entity.addEffect(new MobEffectInstance(MobEffects.ABSORPTION, 60, (int) entity.getData(MysticModVariables.PLAYER_VARIABLES).lightm, (true), (false)));
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(MobEffects.HEAL, 1, (int) (1 + (entity.getData(MysticModVariables.PLAYER_VARIABLES)).lightm), (true), (false)));
 		}

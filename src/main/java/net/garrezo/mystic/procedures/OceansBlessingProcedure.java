@@ -44,7 +44,7 @@ public class OceansBlessingProcedure {
 				cool = false;
 			}
 		}
-		if (cool == true && entity.getData(MysticModVariables.PLAYER_VARIABLES).waterm > -0.5) {
+		if (cool && entity.getData(MysticModVariables.PLAYER_VARIABLES).waterm > -0.5) {
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
 				_entity.addEffect(new MobEffectInstance(MobEffects.CONDUIT_POWER, (int) (800 + 200 * (entity.getData(MysticModVariables.PLAYER_VARIABLES)).waterm), 2, false, true));
 			if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())

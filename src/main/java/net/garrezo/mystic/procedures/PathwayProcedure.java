@@ -45,7 +45,7 @@ public class PathwayProcedure {
 				cool = false;
 			}
 		}
-		if (cool == true && entity.getData(MysticModVariables.PLAYER_VARIABLES).aetherm > -0.5) {
+		if (cool && entity.getData(MysticModVariables.PLAYER_VARIABLES).aetherm > -0.5) {
 			if (world instanceof Level _level) {
 				if (!_level.isClientSide()) {
 					_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.glass.place")), SoundSource.NEUTRAL, (float) 1.8, (float) 1.8);
